@@ -1,0 +1,15 @@
+package com.solnofen.clearance.bean.request;
+
+import lombok.Data;
+import lombok.experimental.Accessors;
+
+/**
+ * With chained accessors, each setter returns this, so setters can be chained.
+ */
+@Data
+@Accessors(chain = true)
+public class EssentialSpaceResultRequest {
+    private Long fileId;
+    private Long integrateId;
+    private Long clearanceHeightId;
+}

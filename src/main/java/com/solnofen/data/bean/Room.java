@@ -3,7 +3,7 @@ package com.solnofen.data.bean;
 import com.alibaba.fastjson2.JSONObject;
 import com.alibaba.fastjson2.JSONWriter;
 import com.solnofen.api.bean.EssentialPoint;
-import com.solnofen.api.bean.response.clearance.EssentialSpaceQueryPropertiesResponse;
+import com.solnofen.data.bean.response.EssentialSpaceInfoResponse;
 import com.solnofen.exception.SolnofenRuntimeException;
 
 import java.util.HashMap;
@@ -74,14 +74,14 @@ public class Room extends ObjectOnFloor {
         this.bboxMax.setZ(this.bboxMax.getZ() + distZ);
     }
 
-    public Room(EssentialSpaceQueryPropertiesResponse spaceProperty) {
+    public Room(EssentialSpaceInfoResponse spaceProperty) {
         id = spaceProperty.getSpaceId();
         name = spaceProperty.getName();
         levelId = spaceProperty.getLevelId();
         fillRoomBoundaryAndBoundingBox(spaceProperty);
     }
 
-    private void fillRoomBoundaryAndBoundingBox(EssentialSpaceQueryPropertiesResponse spaceProperty) {
+    private void fillRoomBoundaryAndBoundingBox(EssentialSpaceInfoResponse spaceProperty) {
         // 没有边界的房间直接跳过
         if (spaceProperty == null || spaceProperty.getBoundary() == null || CollectionUtils.isEmpty(spaceProperty.getBoundary().getOuter())) {
             return ;

@@ -56,6 +56,7 @@ public class EssentialSystemBean implements NodeSerializable<EssentialSystemBean
         node.set(EssentialPipingConstants.PIPING_SYSTEM_FLOW_FROM_FIELD, Value.create(this.flowFrom));
         node.set(EssentialPipingConstants.PIPING_SYSTEM_FLOW_INTO_FIELD, Value.create(this.flowInto));
         node.set(EssentialPipingConstants.PIPING_SYSTEM_PARENT_ID_FIELD, Value.create(this.parentId));
+        node.set(EssentialPipingConstants.PIPING_SYSTEM_ELEMENTS_FIELD, Value.create(this.elements));
         node.set(EssentialPipingConstants.PIPING_SYSTEM_TERMINALS_FIELD, Value.create(this.terminals));
         node.set(EssentialPipingConstants.PIPING_COMMON_CREATE_TIME_FIELD, Value.create(this.createTime));
         node.set(EssentialPipingConstants.PIPING_COMMON_UPDATE_TIME_FIELD, Value.create(this.updateTime));

@@ -1,0 +1,7 @@
+package com.solnofen.api.bean;
+
+import lombok.Data;
+
+@Data
+public class EssentialSpaceBaseInfo {
+}

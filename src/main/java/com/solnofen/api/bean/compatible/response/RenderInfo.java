@@ -1,0 +1,7 @@
+package com.solnofen.api.bean.compatible.response;
+
+import lombok.Data;
+
+@Data
+public class RenderInfo {
+}

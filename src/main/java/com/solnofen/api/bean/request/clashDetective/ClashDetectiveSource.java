@@ -1,0 +1,7 @@
+package com.solnofen.api.bean.request.clashDetective;
+
+import lombok.Data;
+
+@Data
+public class ClashDetectiveSource {
+}

@@ -1,0 +1,19 @@
+package com.solnofen.api.bean.request.extraction;
+
+import lombok.Data;
+
+/**
+ * 构件提取请求，fileId和integrateId选填一项
+ */
+@Data
+public class ExtractionRequest {
+
+    private Long fileId;
+
+    private Long integrateId;
+
+    /**
+     * 提取类型
+     */
+    private String extractType;
+}

@@ -1,0 +1,7 @@
+package com.solnofen.api.bean.request.integrate;
+
+import lombok.Data;
+
+@Data
+public class ElementPropertyOverride {
+}

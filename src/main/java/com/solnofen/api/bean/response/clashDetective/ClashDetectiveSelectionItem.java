@@ -1,0 +1,7 @@
+package com.solnofen.api.bean.response.clashDetective;
+
+import lombok.Data;
+
+@Data
+public class ClashDetectiveSelectionItem {
+}

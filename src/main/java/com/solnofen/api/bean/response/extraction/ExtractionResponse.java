@@ -1,0 +1,21 @@
+package com.solnofen.api.bean.response.extraction;
+
+import lombok.Data;
+
+/**
+ * 构件提取创建结果
+ */
+@Data
+public class ExtractionResponse {
+
+    private Long fileId;
+
+    private Long integrateId;
+
+    private String extractType;
+
+    /**
+     * 任务状态, the value of an ExtractionStatus
+     */
+    private String status;
+}

@@ -1,0 +1,7 @@
+package com.solnofen.api.bean.response.moduleData;
+
+import lombok.Data;
+
+@Data
+public class ModuleDataDetailBean {
+}

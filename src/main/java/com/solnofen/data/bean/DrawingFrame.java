@@ -1,0 +1,7 @@
+package com.solnofen.data.bean;
+
+/**
+ * 图框
+ */
+public class DrawingFrame {
+}

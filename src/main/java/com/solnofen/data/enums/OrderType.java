@@ -1,0 +1,11 @@
+package com.solnofen.data.enums;
+
+/**
+ * 排序类型
+ */
+public enum OrderType {
+
+    ASC,
+
+    DESC;
+}

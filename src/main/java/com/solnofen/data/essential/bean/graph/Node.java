@@ -1,0 +1,30 @@
+package com.solnofen.data.essential.bean.graph;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * A graph node: a label, the names of its primary key properties, and its property values.
+ */
+public final class Node {
+    private final String label;
+    private final List<String> primaryKeys;
+    private final Map<String, Value> properties = new HashMap<>();
+
+    public Node(String label, List<String> primaryKeys) {
+        this.label = label;
+        this.primaryKeys = primaryKeys;
+    }
+
+    public void set(String key, Value value) {
+        properties.put(key, value);
+    }
+
+    /**
+     * Returns null for a key that was never set.
+     */
+    public Value get(String key) {
+        return properties.get(key);
+    }
+}

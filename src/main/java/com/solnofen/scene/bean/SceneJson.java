@@ -1,0 +1,7 @@
+package com.solnofen.scene.bean;
+
+/**
+ * 场景数据
+ */
+public class SceneJson {
+}

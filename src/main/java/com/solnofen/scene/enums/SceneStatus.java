@@ -1,0 +1,5 @@
+package com.solnofen.scene.enums;
+
+public enum SceneStatus {
+    PROCESSING, SUCCESS, FAILED;
+}

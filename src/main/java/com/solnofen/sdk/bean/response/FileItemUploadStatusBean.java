@@ -1,0 +1,14 @@
+package com.solnofen.sdk.bean.response;
+
+import lombok.Data;
+
+/**
+ * 文件上传状态
+ */
+@Data
+public class FileItemUploadStatusBean {
+
+    private String fileItemId;
+
+    private String status;
+}

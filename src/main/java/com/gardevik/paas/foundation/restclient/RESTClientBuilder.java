@@ -202,6 +202,10 @@ public class RESTClientBuilder {
                             // 不需要重试直接跳出循环，否则进入sleep再重试
                             break;
                         } else {
+                            if (response != null) {
+                                // frees the connection for the retry
+                                response.close();
+                            }
                             try {
                                 // For i = 2 this waits 500–599 ms, and for i = 3 it waits
                                 // 1500–1599 ms.

@@ -1,16 +1,9 @@
 package com.solnofen.bean;
 
-import lombok.Data;
+import com.gardevik.paas.foundation.restclient.RESTResponse;
 
 /**
  * 平台通用返回：code、message、data
  */
-@Data
-public class GeneralResponse<T> {
-
-    private String code;
-
-    private String message;
-
-    private T data;
+public class GeneralResponse<T> extends RESTResponse<T> {
 }

@@ -1,33 +1,16 @@
 package com.solnofen.bdfs.bean.dto.v1;
 
-import lombok.Data;
+import com.solnofen.bdfs.bean.dto.FileItemDTO;
 
-import java.util.Date;
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+import lombok.ToString;
 
 /**
  * 分片合并后的文件
  */
 @Data
-public class FileItemDTOV1 {
-
-    private Long id;
-
-    private String name;
-
-    private Long parentId;
-
-    private Long length;
-
-    private Long projectId;
-
-    /**
-     * 版本id
-     */
-    private Long fileId;
-
-    private String status;
-
-    private Date createTime;
-
-    private Date updateTime;
+@EqualsAndHashCode(callSuper = true)
+@ToString(callSuper = true)
+public class FileItemDTOV1 extends FileItemDTO {
 }

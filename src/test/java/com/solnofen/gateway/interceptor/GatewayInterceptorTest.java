@@ -37,19 +37,14 @@ class GatewayInterceptorTest {
 
     @RestController
     static class Api {
-        @GetMapping("/health")
-        String health() {
-            return "up";
-        }
-
-        @PostMapping("/health")
-        String report() {
-            return "reported";
-        }
-
         @GetMapping("/open/info")
         String info() {
             return "info";
+        }
+
+        @PostMapping("/open/info")
+        String report() {
+            return "reported";
         }
 
         @GetMapping("/models/{modelId}")
@@ -120,13 +115,12 @@ class GatewayInterceptorTest {
     @Test
     void onlyWhatTheRulesMarkPassesWithoutToken() throws Exception {
         MockMvc byDefaultRules = host(new GatewayInterceptor(tokenServerUrl));
-        assertEquals("up", body(byDefaultRules, get("/health")));
-        assertInstanceOf(AuthenticationFailedException.class, refusal(byDefaultRules, post("/health")));
         assertInstanceOf(AuthenticationFailedException.class, refusal(byDefaultRules, get("/open/info")));
 
         MockMvc byGivenRules = host(new GatewayInterceptor(tokenServerUrl, "context/open-required.xml"));
         assertEquals("info", body(byGivenRules, get("/open/info")));
-        assertInstanceOf(AuthenticationFailedException.class, refusal(byGivenRules, get("/health")));
+        assertInstanceOf(AuthenticationFailedException.class, refusal(byGivenRules, post("/open/info")));
+        assertInstanceOf(AuthenticationFailedException.class, refusal(byGivenRules, get("/models/m1")));
     }
 
     @Test

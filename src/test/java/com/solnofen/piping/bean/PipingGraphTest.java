@@ -74,5 +74,18 @@ class PipingGraphTest {
         assertNull(sparse.getName());
         assertEquals(List.of(), sparse.getElements());
         assertEquals(Long.valueOf(42), new EssentialPipingElementBean().deserialize(node).getExtractId());
+
+        EssentialPipingElementBean bare = new EssentialPipingElementBean().deserialize(
+                new EssentialPipingElementBean().setId("e9").setExtractId(9L).setName("tee").serialize());
+        assertEquals(Arrays.asList("e9", 9L, "tee", null, null, null, List.of(), List.of(), List.of(), List.of(), List.of(), null, null),
+                Arrays.asList(bare.getId(), bare.getExtractId(), bare.getName(), bare.getPartitionKey(), bare.getType(),
+                        bare.getUvDirection(), bare.getSystemId(), bare.getFlowFrom(), bare.getFlowInto(), bare.getIn(),
+                        bare.getOut(), bare.getCreateTime(), bare.getUpdateTime()));
+        EssentialSystemBean bareSystem = new EssentialSystemBean().deserialize(
+                new EssentialSystemBean().setId("s8").setExtractId(8L).setName("return").serialize());
+        assertEquals(Arrays.asList("s8", 8L, "return", null, null, null, List.of(), List.of(), List.of(), List.of(), null, null),
+                Arrays.asList(bareSystem.getId(), bareSystem.getExtractId(), bareSystem.getName(), bareSystem.getPartitionKey(),
+                        bareSystem.getType(), bareSystem.getParentId(), bareSystem.getFlowFrom(), bareSystem.getFlowInto(),
+                        bareSystem.getElements(), bareSystem.getTerminals(), bareSystem.getCreateTime(), bareSystem.getUpdateTime()));
     }
 }

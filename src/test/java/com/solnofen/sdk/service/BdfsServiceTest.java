@@ -363,8 +363,15 @@ class BdfsServiceTest {
     void everyKindOfStreamArrivesWhole(@TempDir Path dir) throws Exception {
         String project = newProject();
         byte[] content = bytes("x".repeat(100_000));
-        FileItemDTO sized = bdfs.uploadFileItem(new ByteArrayInputStream(content), project, null, "/", "sized.bin",
-                (long) content.length, null);
+        boolean[] closed = {false};
+        InputStream callers = new ByteArrayInputStream(content) {
+            @Override
+            public void close() {
+                closed[0] = true;
+            }
+        };
+        FileItemDTO sized = bdfs.uploadFileItem(callers, project, null, "/", "sized.bin", (long) content.length, null);
+        assertFalse(closed[0], "the caller's stream is left open");
         Path path = Files.write(dir.resolve("file.bin"), content);
         FileItemDTO fromFile;
         try (FileInputStream in = new FileInputStream(path.toFile())) {

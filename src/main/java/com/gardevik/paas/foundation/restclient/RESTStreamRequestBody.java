@@ -7,10 +7,10 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okio.BufferedSink;
 import okio.Okio;
-import okio.Source;
 
 /**
- * A request body that streams an InputStream. A length of -1 or null sends it chunked.
+ * A request body that streams an InputStream. A length of -1 or null sends it chunked. The stream
+ * is left open: the caller owns it.
  */
 public class RESTStreamRequestBody {
 
@@ -28,9 +28,7 @@ public class RESTStreamRequestBody {
 
             @Override
             public void writeTo(BufferedSink sink) throws IOException {
-                try (Source source = Okio.source(inputStream)) {
-                    sink.writeAll(source);
-                }
+                sink.writeAll(Okio.source(inputStream));
             }
         };
     }

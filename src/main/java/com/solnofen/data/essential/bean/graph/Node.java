@@ -17,8 +17,15 @@ public final class Node {
         this.primaryKeys = primaryKeys;
     }
 
+    /**
+     * A null value leaves the key unset, as a graph store holds no null property.
+     */
     public void set(String key, Value value) {
-        properties.put(key, value);
+        if (value == null || value.isNull()) {
+            properties.remove(key);
+        } else {
+            properties.put(key, value);
+        }
     }
 
     /**

@@ -1,10 +1,11 @@
 package com.solnofen.gateway.interceptor;
 
+import static com.solnofen.gateway.interceptor.NetworkInterceptorsTest.body;
+import static com.solnofen.gateway.interceptor.NetworkInterceptorsTest.refusal;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
@@ -24,7 +25,6 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.springframework.test.web.servlet.MockMvc;
-import org.springframework.test.web.servlet.RequestBuilder;
 import org.springframework.test.web.servlet.setup.MockMvcBuilders;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PathVariable;
@@ -80,14 +80,6 @@ class GatewayInterceptorTest {
     private static MockMvc host(GatewayInterceptor interceptor) {
         interceptor.init();
         return MockMvcBuilders.standaloneSetup(new Api()).addInterceptors(interceptor).build();
-    }
-
-    private static String body(MockMvc mvc, RequestBuilder request) throws Exception {
-        return mvc.perform(request).andReturn().getResponse().getContentAsString();
-    }
-
-    private static Throwable refusal(MockMvc mvc, RequestBuilder request) {
-        return assertThrows(Exception.class, () -> mvc.perform(request)).getCause();
     }
 
     @Test

@@ -50,11 +50,11 @@ class NetworkInterceptorsTest {
         });
     }
 
-    private static String body(MockMvc mvc, RequestBuilder request) throws Exception {
+    static String body(MockMvc mvc, RequestBuilder request) throws Exception {
         return mvc.perform(request).andReturn().getResponse().getContentAsString();
     }
 
-    private static Throwable refusal(MockMvc mvc, RequestBuilder request) {
+    static Throwable refusal(MockMvc mvc, RequestBuilder request) {
         return assertThrows(Exception.class, () -> mvc.perform(request)).getCause();
     }
 

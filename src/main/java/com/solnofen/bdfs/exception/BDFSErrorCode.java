@@ -114,12 +114,12 @@ public enum BDFSErrorCode {
      * appKey.
      */
     NOT_PRODUCT_APP_KEY_NOT_PRIVILEGE_TO_DELETE_BUCKET("bimfaceservice-020504","110005004", "not productAppKey {0} has no privilege to delete bucket {1}",BDFSErrorType.BUCKET),
-    NO_PRIVILEGE_TO_DELETE_BUCKET("bimfaceservice-020505","110003005", "no privilege to delete bucket {0},expect productAppKey: {1},actual productAppKey: {2}",BDFSErrorType.BUCKET),
-    NOT_PRODUCT_APP_KEY_NO_PRIVILEGE_TO_MODIFY_BUCKET("bimfaceservice-020506","110003006", "not productAppKey {0} has no privilege to modify bucket {1}",BDFSErrorType.BUCKET),
-    FAILED_TO_UPDATE_BUCKET("bimfaceservice-020507","110003007", "failed to update bucket {0}",BDFSErrorType.BUCKET),
-    NO_PRIVILEGE_TO_MODIFY_BUCKET("bimfaceservice-020508","110003008", "no privilege to modify bucket {0},expect productAppKey: {1},actual productAppKey: {2}",BDFSErrorType.BUCKET),
-    HUBID_IS_EMPTY("bimfaceservice-020509","110003009", "hubId can not be null when Count the number of files and file length",BDFSErrorType.BUCKET),
-    NO_BUCKETS_IN_THIS_HUB("bimfaceservice-020511","110003010", "no buckets in this hub",BDFSErrorType.BUCKET),
+    NO_PRIVILEGE_TO_DELETE_BUCKET("bimfaceservice-020505","110005005", "no privilege to delete bucket {0},expect productAppKey: {1},actual productAppKey: {2}",BDFSErrorType.BUCKET),
+    NOT_PRODUCT_APP_KEY_NO_PRIVILEGE_TO_MODIFY_BUCKET("bimfaceservice-020506","110005006", "not productAppKey {0} has no privilege to modify bucket {1}",BDFSErrorType.BUCKET),
+    FAILED_TO_UPDATE_BUCKET("bimfaceservice-020507","110005007", "failed to update bucket {0}",BDFSErrorType.BUCKET),
+    NO_PRIVILEGE_TO_MODIFY_BUCKET("bimfaceservice-020508","110005008", "no privilege to modify bucket {0},expect productAppKey: {1},actual productAppKey: {2}",BDFSErrorType.BUCKET),
+    HUBID_IS_EMPTY("bimfaceservice-020509","110005009", "hubId can not be null when Count the number of files and file length",BDFSErrorType.BUCKET),
+    NO_BUCKETS_IN_THIS_HUB("bimfaceservice-020511","110005011", "no buckets in this hub",BDFSErrorType.BUCKET),
 
     /**
      * 文件相关错误
@@ -256,15 +256,15 @@ public enum BDFSErrorCode {
      *
      *
      * */
-    CREATE_VERSION_FAILED("bimfaceservice-020816", "110008001", "create fileItem {0} version failed because of {1}", BDFSErrorType.FILE_ITEM),
+    CREATE_VERSION_FAILED("bimfaceservice-020816", "110008016", "create fileItem {0} version failed because of {1}", BDFSErrorType.FILE_ITEM),
     /**
      * The version constants carry BDFSErrorType.FILE_ITEM, not STORE, even though their external
      * codes continue the 0208xx run from 020816.
      */
-    VERSION_NOT_FOUND("bimfaceservice-020817", "110008002", "projectId {0},version {1} not found", BDFSErrorType.FILE_ITEM),
-    AUTO_UPGRADE_VERSION_FAILED("bimfaceservice-020818", "110008003", "auto upgrade parentId [{0}] name [{1}] version failed, because of [{2}]", BDFSErrorType.FILE_ITEM),
-    UPGRADE_VERSION_FAILED("bimfaceservice-020819", "110008004", "upgrade projectId [{0}] fileItemId [{1}] version failed, because of [{2}]", BDFSErrorType.FILE_ITEM),
-    CREATE_VERSION_NUMBER_LIMITED("bimfaceservice-020820", "110008005", "create version failed, the number of versions has reached the upper limit:[{0}]", BDFSErrorType.FILE_ITEM),
+    VERSION_NOT_FOUND("bimfaceservice-020817", "110008017", "projectId {0},version {1} not found", BDFSErrorType.FILE_ITEM),
+    AUTO_UPGRADE_VERSION_FAILED("bimfaceservice-020818", "110008018", "auto upgrade parentId [{0}] name [{1}] version failed, because of [{2}]", BDFSErrorType.FILE_ITEM),
+    UPGRADE_VERSION_FAILED("bimfaceservice-020819", "110008019", "upgrade projectId [{0}] fileItemId [{1}] version failed, because of [{2}]", BDFSErrorType.FILE_ITEM),
+    CREATE_VERSION_NUMBER_LIMITED("bimfaceservice-020820", "110008020", "create version failed, the number of versions has reached the upper limit:[{0}]", BDFSErrorType.FILE_ITEM),
 
 
     /**

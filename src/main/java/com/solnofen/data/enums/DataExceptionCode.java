@@ -134,7 +134,7 @@ public enum DataExceptionCode {
      * Numbers do not follow declaration order, so scan the whole list before picking one for a new
      * constant.
      */
-    SPACE_NOT_FOUND("bimfaceservice-030116", "space.room.not.found", "space or room not found: [{0}]"),
+    SPACE_NOT_FOUND("bimfaceservice-030120", "space.room.not.found", "space or room not found: [{0}]"),
 
     UNSUPPORTED_DATABAG_TYPE("bimfaceservice-030046", "databag.type.unsupported", "unsupported databag type [{0}]"),
 
@@ -223,7 +223,7 @@ public enum DataExceptionCode {
 
     QUANTITY_AGGREGATE_UNSUPPORTED("bimfaceservice-030075", "element.quantity.aggregate.unsupported", "element quantity aggregation for [{0}] is unsupported"),
 
-    ELEMENT_NOT_FOUND("bimfaceservice-030115", "element.quantity.aggregate.unsupported", "element not found, elementId:{0}, databagId:{1}"),
+    ELEMENT_NOT_FOUND("bimfaceservice-030115", "element.not.found", "element not found, elementId:{0}, databagId:{1}"),
 
     /* 图元工程量错误码 end */
 

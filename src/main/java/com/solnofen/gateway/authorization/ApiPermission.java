@@ -47,12 +47,12 @@ public class ApiPermission {
     }
 
     /**
-     * A holder of ALL gets every name, "all" included, because -1L shares a bit with every
-     * constant.
+     * A name is given when the set has every bit of its constant, so only a holder of ALL gets
+     * "all", and it gets every other name too.
      */
     public static Set<String> explain(ApiPermission permission){
         long currentPermissionSum = permission.getCurrentPermissionSum();
-        return Arrays.stream(ApiPermEnum.values()).filter(i->(i.getPermissionLong()&currentPermissionSum)!=0L).map(ApiPermEnum::getPermissionName).collect(Collectors.toSet());
+        return Arrays.stream(ApiPermEnum.values()).filter(i->(i.getPermissionLong()&currentPermissionSum)==i.getPermissionLong()).map(ApiPermEnum::getPermissionName).collect(Collectors.toSet());
     }
 
     public static ApiPermission instanceByEnum(List<ApiPermEnum> permEnums){

@@ -47,11 +47,8 @@ public class AppScope {
     public final static String ORDER_REQUIRED = "orderRequired";
     public final static String PAY_REQUIRED = "payRequired";
 
-    /**
-     * Returns the key name "appName" itself. Nothing is looked up in scope.
-     */
     public String getAppName() {
-        return APP_NAME;
+        return this.getByKey(APP_NAME);
     }
     public String getAppKey() {
         return appKey;

@@ -1,5 +1,6 @@
 package com.solnofen.gateway.interceptor;
 
+import com.gardevik.paas.foundation.restclient.generic.context.RESTClientContextHolder;
 import com.solnofen.exception.AuthenticationFailedException;
 import com.solnofen.gateway.bean.AppScope;
 import com.solnofen.gateway.context.SecurityContextHolder;
@@ -45,7 +46,7 @@ public class GatewayInterceptor extends HandlerInterceptorAdapter {
 	private List<String> idVariableList;
 
 	private final static String XML_FILE = "context/gateway-required.xml";
-	private static List<GatewayRequired> list;
+	private List<GatewayRequired> list;
 
 
 	public GatewayInterceptor() {
@@ -86,8 +87,7 @@ public class GatewayInterceptor extends HandlerInterceptorAdapter {
 
 	@PostConstruct
 	public void init() {
-		try {
-			InputStream inputStream = this.getClass().getClassLoader().getResourceAsStream(requiredXMLPath);
+		try (InputStream inputStream = this.getClass().getClassLoader().getResourceAsStream(requiredXMLPath)) {
 			GatewayRequiredReader handler = new GatewayRequiredReader();
 			SAXParserFactory factory = SAXParserFactory.newInstance();
 			SAXParser parser = factory.newSAXParser();
@@ -158,12 +158,10 @@ public class GatewayInterceptor extends HandlerInterceptorAdapter {
 				String[] idValueInQuery = queryVarMap.get(idVar);
 				if(idValueInQuery != null){
 					idValues.addAll(Arrays.asList(idValueInQuery));
-					break;
 				}
 				String idValueInPath = pathVarMap.get(idVar);
 				if(idValueInPath != null){
 					idValues.add(idValueInPath);
-					break;
 				}
 			}
 
@@ -183,6 +181,7 @@ public class GatewayInterceptor extends HandlerInterceptorAdapter {
 
 	public void afterCompletion(HttpServletRequest request, HttpServletResponse response, Object handler, Exception ex) throws Exception {
 		SecurityContextHolder.clearContext();
+		RESTClientContextHolder.clearContext();
 	}
 
 	private String getAccessTokenFromRequest(HttpServletRequest request){

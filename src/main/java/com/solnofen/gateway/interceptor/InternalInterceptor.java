@@ -1,5 +1,6 @@
 package com.solnofen.gateway.interceptor;
 
+import com.gardevik.paas.foundation.restclient.generic.context.RESTClientContextHolder;
 import com.solnofen.exception.AuthenticationFailedException;
 import com.solnofen.exception.SolnofenRuntimeException;
 import com.solnofen.gateway.bean.AppScope;
@@ -92,6 +93,7 @@ public class InternalInterceptor extends HandlerInterceptorAdapter {
 	@Override
 	public void afterCompletion(HttpServletRequest request, HttpServletResponse response, Object handler, Exception ex) throws Exception {
 		SecurityContextHolder.clearContext();
+		RESTClientContextHolder.clearContext();
 	}
 
 	// 内部调用模拟

@@ -53,6 +53,17 @@ class PlatformBeansTest {
         assertEquals(Arrays.asList(a1, a3), first.getSections());
         assertEquals(1L, first.getModelId());
         assertTrue(SectionAggItem.agg(null).isEmpty());
+
+        List<PropertyItem> shared = List.of(condition("zone", "A"), condition("floor", "F1"));
+        Section unconditioned = section(1, "singleModel", a1);
+        unconditioned.setConditions(null);
+        Section again = section(1, "singleModel", a2);
+        again.setConditions(null);
+        Section sharing = section(1, "singleModel", a3);
+        sharing.setConditions(shared);
+        assertEquals(2, SectionAggItem.agg(Arrays.asList(unconditioned, again, sharing,
+                section(1, "singleModel", a4, condition("floor", "F1"), condition("zone", "A")))).size());
+        assertEquals("zone", shared.get(0).getKey());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.solnofen.api.enums;
 
 import com.solnofen.bdfs.exception.BDFSErrorCode;
 import com.solnofen.clearance.bean.enums.ClearanceExceptionCode;
+import com.solnofen.data.enums.DataExceptionCode;
 import com.solnofen.data.enums.RelationTypeEnum;
 import com.solnofen.data.exception.AsyncException;
 import com.solnofen.exception.SolnofenRuntimeException;
@@ -10,6 +11,7 @@ import org.junit.jupiter.api.Test;
 
 import java.io.IOException;
 import java.text.MessageFormat;
+import java.util.Arrays;
 
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -43,6 +45,11 @@ class CodeLookupTest {
         assertEquals("110003001", hub.getCode());
         assertEquals("bimfaceservice-020301", hub.getOpenPlatformCode());
         assertEquals("hub h1 not found", MessageFormat.format(hub.getMessage(), "h1"));
+
+        assertEquals(BDFSErrorCode.values().length, Arrays.stream(BDFSErrorCode.values()).map(BDFSErrorCode::getCode).distinct().count());
+        assertEquals(DataExceptionCode.values().length,
+                Arrays.stream(DataExceptionCode.values()).map(DataExceptionCode::getOpenPlatformCode).distinct().count());
+        assertEquals("element.not.found", DataExceptionCode.ELEMENT_NOT_FOUND.getCode());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.solnofen.gateway.authorization;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.solnofen.gateway.bean.AppScope;
 import com.solnofen.gateway.context.SecurityContextHolder;
@@ -11,6 +12,7 @@ import com.solnofen.gateway.exception.AuthorizationException;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -58,6 +60,9 @@ class PermissionAspectTest {
         AuthorizationException refused = assertThrows(AuthorizationException.class, models::translate);
         assertEquals("the permissions: [create_file,create_translate] are required", refused.getMessage());
         assertEquals("authorization.failed", refused.getCode());
+
+        assertEquals(Set.of("create_file"), ApiPermission.explain(ApiPermission.instanceByStr(List.of("create_file"), null)));
+        assertTrue(ApiPermission.explain(ApiPermission.instanceByStr(List.of("all"), null)).containsAll(Set.of("all", "create_file")));
     }
 
     @Test

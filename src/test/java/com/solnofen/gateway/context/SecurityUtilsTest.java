@@ -38,7 +38,7 @@ class SecurityUtilsTest {
     @Test
     void queriesAnswerFromTheCallersAppScope() {
         app("app-1", Map.of("loadMode", "Strict", "bucket", "bucket-1", "maxLength", "1048576",
-                "supportTypes", "[\"rvt\",\"ifc\"]", "orderRequired", "true", "payRequired", "true"));
+                "supportTypes", "[\"rvt\",\"ifc\"]", "orderRequired", "true", "payRequired", "true", "appName", "App One"));
 
         SecurityUtils.checkAppKey("APP-1");
         assertEquals(LoadModeEnum.STRICT, SecurityUtils.getLoadModeOrDefault());
@@ -47,6 +47,7 @@ class SecurityUtilsTest {
         assertArrayEquals(new String[]{"rvt", "ifc"}, SecurityUtils.getSupportTypes());
         assertTrue(SecurityUtils.isOrderRequired());
         assertTrue(SecurityUtils.isPayRequired(null));
+        assertEquals("App One", SecurityUtils.getAppName());
     }
 
     @Test

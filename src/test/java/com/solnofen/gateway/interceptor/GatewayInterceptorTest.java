@@ -9,6 +9,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
+import com.gardevik.paas.foundation.restclient.generic.context.RESTClientContextHolder;
 import com.solnofen.exception.AuthenticationFailedException;
 import com.solnofen.gateway.bean.AppScope;
 import com.solnofen.gateway.context.SecurityContextHolder;
@@ -63,7 +64,7 @@ class GatewayInterceptorTest {
         app.setAppKey("app-1");
         AppScope viewer = new AppScope();
         viewer.setAppKey("app-view");
-        tokenServer = new TokenServerStub(0, Map.of("at-1", app, "vt-1", viewer));
+        tokenServer = new TokenServerStub(0, Map.of("at-1", app, "at+1", app, "vt-1", viewer));
         tokenServerUrl = tokenServer.url().substring(0, tokenServer.url().length() - 1);
     }
 
@@ -86,8 +87,11 @@ class GatewayInterceptorTest {
     void accessTokenFillsContextDuringCallOnly() throws Exception {
         MockMvc mvc = host(new GatewayInterceptor(tokenServerUrl));
 
+        RESTClientContextHolder.getContext().setXtenantId("tenant-1");
         assertEquals("app-1|ACCESS_TOKEN|at-1", body(mvc, get("/models/m1").param("access_token", "at-1")));
+        assertNull(RESTClientContextHolder.getContext().getXtenantId());
         assertEquals("app-1|ACCESS_TOKEN|at-1", body(mvc, get("/models/m1").header("Authorization", "Bearer at-1")));
+        assertEquals("app-1|ACCESS_TOKEN|at+1", body(mvc, get("/models/m1").param("access_token", "at+1")));
 
         assertFalse(SecurityContextHolder.getTokenType().isPresent());
         assertFalse(SecurityContextHolder.getTokenHolder().isPresent());
@@ -113,6 +117,7 @@ class GatewayInterceptorTest {
         assertEquals("info", body(byGivenRules, get("/open/info")));
         assertInstanceOf(AuthenticationFailedException.class, refusal(byGivenRules, post("/open/info")));
         assertInstanceOf(AuthenticationFailedException.class, refusal(byGivenRules, get("/models/m1")));
+        assertInstanceOf(AuthenticationFailedException.class, refusal(byDefaultRules, get("/open/info")));
     }
 
     @Test
@@ -139,9 +144,9 @@ class GatewayInterceptorTest {
 
         assertEquals("app-view|VIEW_TOKEN|vt-1", body(mvc, get("/models/m1,m2").param("view_token", "vt-1")));
         assertEquals("app-view|VIEW_TOKEN|vt-1", body(mvc,
-                get("/models/m1").param("modelId", "q1", "q2").header("Authorization", "Viewer vt-1")));
+                get("/models/m1").param("fileId", "q1", "q2").header("Authorization", "Viewer vt-1")));
         assertInstanceOf(AuthenticationFailedException.class, refusal(mvc, get("/models/m1").param("view_token", "unknown")));
 
-        assertEquals(List.of(List.of("m1", "m2"), List.of("q1", "q2"), List.of("m1")), askedIds);
+        assertEquals(List.of(List.of("m1", "m2"), List.of("q1", "q2", "m1"), List.of("m1")), askedIds);
     }
 }

@@ -211,6 +211,7 @@ public class RESTClientBuilder {
                                 // 1500–1599 ms.
                                 Thread.sleep(retryIntervalTime(i - 1));
                             } catch (InterruptedException e) {
+                                Thread.currentThread().interrupt();
                             }
                         }
                     }
@@ -411,7 +412,7 @@ public class RESTClientBuilder {
      * then the additional patterns. The first success wins.
      */
     private static class DateDeserializer implements JsonDeserializer<Date> {
-        private final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        private final ThreadLocal<SimpleDateFormat> dateFormat = ThreadLocal.withInitial(() -> new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
         private final String[] additionalDateFormats = {
                 "yyyy-MM-dd HH:mm",
                 "yyyy/MM/dd HH:mm:ss",
@@ -428,7 +429,7 @@ public class RESTClientBuilder {
             // check.
             String dateJsonStr = json.getAsString();
             try {
-                return dateFormat.parse(dateJsonStr);
+                return dateFormat.get().parse(dateJsonStr);
             } catch (Exception e) {
                 // check for unix timestamp maybe milli and second
                 try {

@@ -98,9 +98,8 @@ public class RESTException extends RuntimeException {
 
     @Override
     public String toString() {
-        // Every constructor sets a non-zero status (200, -1 or the HTTP code), so this branch is
-        // always taken.
-        if (this.httpStatusCode != 0) {
+        // A status of 200 marks a business error, reported by its error code.
+        if (this.httpStatusCode != 200) {
             return String.format("Calling %s %s error, http request error, status: %d, response: %s", method, requestUrl, httpStatusCode, errorMessage);
         }
 

@@ -9,6 +9,8 @@ import com.solnofen.http.ExtHttpClient;
 import com.squareup.okhttp.Response;
 
 import java.io.IOException;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.text.MessageFormat;
 import java.util.List;
 import java.util.Objects;
@@ -42,14 +44,14 @@ public class TokenServerProxy {
 
         String url = String.format(CHECK_TOKEN_URL, internalUrl);
         if (accessToken != null) {
-            url += "token=" + accessToken;
+            url += "token=" + URLEncoder.encode(accessToken, StandardCharsets.UTF_8);
         } else {
-            url += "viewToken=" + viewToken;
+            url += "viewToken=" + URLEncoder.encode(viewToken, StandardCharsets.UTF_8);
             if (!CollectionUtils.isEmpty(modelIds)) {
-                url += "&modelIds=" + modelIds.stream()
+                url += "&modelIds=" + URLEncoder.encode(modelIds.stream()
                         .filter(Objects::nonNull)
                         .map(Object::toString)
-                        .collect(Collectors.joining(","));
+                        .collect(Collectors.joining(",")), StandardCharsets.UTF_8);
             }
         }
         Response response = httpClient.get(url);

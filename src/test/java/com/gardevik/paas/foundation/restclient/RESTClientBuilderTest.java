@@ -24,11 +24,17 @@ import java.nio.charset.StandardCharsets;
 import java.time.Instant;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import okhttp3.MediaType;
@@ -57,6 +63,9 @@ class RESTClientBuilderTest {
 
         @GET("date")
         Call<RESTResponse<Date>> date(@Query("v") String value);
+
+        @GET("dates")
+        Call<RESTResponse<List<Date>>> dates();
 
         @POST("upload")
         Call<ResponseBody> upload(@Body RequestBody body);
@@ -139,7 +148,7 @@ class RESTClientBuilderTest {
         assertEquals("E42", failed.getCode());
         assertEquals("bad input", failed.getMessage());
 
-        reply = (hit, exchange) -> send(exchange, 200, "application/json", "{\"code\":0,\"data\":\"numeric\"}");
+        reply = (hit, exchange) -> send(exchange, 200, "application/json", "{\"code\":0,\"message\":null,\"data\":\"numeric\"}");
         assertEquals("numeric", RESTCallHelper.executeCall(api.data()));
 
         RESTResponseChecker refuseAll = (request, body) -> {
@@ -259,6 +268,30 @@ class RESTClientBuilderTest {
                 RESTCallHelper.executeCall(api.date("2024-03-05T06:07:08Z")));
         assertEquals(Date.from(LocalDateTime.of(2024, 3, 5, 0, 0).atZone(zone).toInstant()),
                 RESTCallHelper.executeCall(api.date("2024年03月05日")));
+    }
+
+    @Test
+    void datesAreReadRightByConcurrentCalls() throws Exception {
+        List<String> values = new ArrayList<>();
+        List<Date> expected = new ArrayList<>();
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        for (int i = 0; i < 2000; i++) {
+            values.add(String.format("20%02d-%02d-%02d %02d:%02d:%02d", i % 30, i % 12 + 1, i % 28 + 1, i % 24, i % 60, i * 7 % 60));
+            expected.add(format.parse(values.get(i)));
+        }
+        String body = new Gson().toJson(Map.of("code", "0", "data", values));
+        reply = (hit, exchange) -> send(exchange, 200, "application/json", body);
+        Api api = new RESTClientBuilder().serviceBaseUrl(baseUrl()).build(Api.class);
+
+        ExecutorService callers = Executors.newFixedThreadPool(8);
+        try {
+            Callable<List<Date>> read = () -> RESTCallHelper.executeCall(api.dates());
+            for (Future<List<Date>> call : callers.invokeAll(Collections.nCopies(8, read))) {
+                assertEquals(expected, call.get());
+            }
+        } finally {
+            callers.shutdownNow();
+        }
     }
 
     @Test

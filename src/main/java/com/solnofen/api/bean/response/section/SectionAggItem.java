@@ -71,15 +71,16 @@ public class SectionAggItem {
         SectionAggItem that = (SectionAggItem) o;
         return Objects.equals(modelId, that.modelId) &&
                 Objects.equals(modelType, that.modelType) &&
-                CollectionUtils.isEqualCollection(conditions, that.conditions) &&
+                (conditions == null || that.conditions == null ? conditions == that.conditions
+                        : CollectionUtils.isEqualCollection(conditions, that.conditions)) &&
                 Objects.equals(sections, that.sections);
     }
 
     @Override
     public int hashCode() {
-        // Sorts conditions in place so the hash agrees with the order-free equality; conditions
-        // must be non-null here.
-        Collections.sort(this.conditions);
-        return Objects.hash(modelId, modelType, conditions, sections);
+        // Hashes a sorted copy of conditions so the hash agrees with the order-free equality and
+        // the caller's list is left as it is.
+        List<PropertyItem> sortedConditions = conditions == null ? null : conditions.stream().sorted().collect(Collectors.toList());
+        return Objects.hash(modelId, modelType, sortedConditions, sections);
     }
 }

@@ -22,6 +22,10 @@ public class RESTClientContextHolder {
 		holder.set(context);
 	}
 
+	public static void clearContext() {
+		holder.remove();
+	}
+
 	@Override
 	protected void finalize() throws Throwable {
 		super.finalize();

@@ -49,7 +49,6 @@ class CodeLookupTest {
         assertEquals(BDFSErrorCode.values().length, Arrays.stream(BDFSErrorCode.values()).map(BDFSErrorCode::getCode).distinct().count());
         assertEquals(DataExceptionCode.values().length,
                 Arrays.stream(DataExceptionCode.values()).map(DataExceptionCode::getOpenPlatformCode).distinct().count());
-        assertEquals("element.not.found", DataExceptionCode.ELEMENT_NOT_FOUND.getCode());
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.solnofen.data.bean;
 
 import com.alibaba.fastjson2.JSONObject;
-import com.alibaba.fastjson2.JSONWriter;
 import com.solnofen.api.bean.EssentialPoint;
 import com.solnofen.data.bean.response.EssentialSpaceInfoResponse;
 import com.solnofen.exception.SolnofenRuntimeException;
@@ -118,7 +117,7 @@ public class Room extends ObjectOnFloor {
         roomBoundaryMap.put("version", "3.0");
         roomBoundaryMap.put("points", points);
         // Writes the inherited boundary as JSON with version "3.0" and the points in input order.
-        boundary = JSONObject.toJSONString(roomBoundaryMap, new JSONWriter.Feature[0]);
+        boundary = JSONObject.toJSONString(roomBoundaryMap);
         // ----------------- 填充边界信息 end -----------------
 
         this.bboxMax = bboxMax;

@@ -44,7 +44,7 @@ public class UpdateSceneRequest {
         UpdateSceneRequest other = (UpdateSceneRequest) o;
         // canEqual lets a subclass that overrides it refuse equality with a plain instance, which
         // keeps equals symmetric.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         Object this$previousModelId = this.getPreviousModelId();
         Object other$previousModelId = other.getPreviousModelId();
         if (this$previousModelId == null ? other$previousModelId != null : !this$previousModelId.equals(other$previousModelId)) return false;

@@ -265,7 +265,7 @@ public class BatchModelIdResponse {
             return false;
         final BatchModelIdResponse other = (BatchModelIdResponse) o;
         // Asking the other object as well keeps equals symmetric if a subclass overrides canEqual.
-        if (!other.canEqual((Object) this))
+        if (!other.canEqual(this))
             return false;
         final Object this$successFileIds = this.getSuccessFileIds();
         final Object other$successFileIds = other.getSuccessFileIds();

@@ -88,7 +88,7 @@ public class CustomizedTreeResponse {
 		final CustomizedTreeResponse other = (CustomizedTreeResponse) o;
 		// The canEqual check keeps equality symmetric when a subclass overrides canEqual to refuse
 		// plain instances.
-		if (!other.canEqual((Object) this)) return false;
+		if (!other.canEqual(this)) return false;
 		final Object this$sourceModelId = this.getSourceModelId();
 		final Object other$sourceModelId = other.getSourceModelId();
 		if (this$sourceModelId == null ? other$sourceModelId != null : !this$sourceModelId.equals(other$sourceModelId))

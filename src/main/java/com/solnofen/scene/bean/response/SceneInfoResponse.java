@@ -150,7 +150,7 @@ public class SceneInfoResponse {
         final SceneInfoResponse other = (SceneInfoResponse) o;
         // canEqual is checked from the other side, so a subclass that narrows it cannot compare
         // equal to a plain SceneInfoResponse.
-        if (!other.canEqual((java.lang.Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         // The primitive sceneId is compared with != first. All the object fields below compare
         // null-safely: null equals only null.
         if (this.getSceneId() != other.getSceneId()) return false;

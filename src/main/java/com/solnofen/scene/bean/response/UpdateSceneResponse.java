@@ -30,7 +30,7 @@ public class UpdateSceneResponse {
         if (o == this) return true;
         if (!(o instanceof UpdateSceneResponse)) return false;
         UpdateSceneResponse other = (UpdateSceneResponse) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         // null equals only null, and an empty list does not equal null. Non-null lists compare
         // element by element in order.
         Object this$modelUpdateModelIdList = this.getModelUpdateModelIdList();

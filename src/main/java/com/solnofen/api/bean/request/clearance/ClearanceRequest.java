@@ -127,7 +127,7 @@ public class ClearanceRequest {
         ClearanceRequest other = (ClearanceRequest) o;
         // Asking the other side as well lets a subclass that overrides canEqual refuse equality in
         // both directions, which keeps equals symmetric.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         Object this$fileId = this.getFileId();
         Object other$fileId = other.getFileId();
         if (this$fileId == null ? other$fileId != null : !this$fileId.equals(other$fileId)) return false;
@@ -239,7 +239,7 @@ public class ClearanceRequest {
             if (o == this) return true;
             if (!(o instanceof SpaceCheckItem)) return false;
             SpaceCheckItem other = (SpaceCheckItem) o;
-            if (!other.canEqual((Object) this)) return false;
+            if (!other.canEqual(this)) return false;
             Object this$spaceIdList = this.getSpaceIdList();
             Object other$spaceIdList = other.getSpaceIdList();
             if (this$spaceIdList == null ? other$spaceIdList != null : !this$spaceIdList.equals(other$spaceIdList))
@@ -310,7 +310,7 @@ public class ClearanceRequest {
             if (o == this) return true;
             if (!(o instanceof ObjectSelection)) return false;
             ObjectSelection other = (ObjectSelection) o;
-            if (!other.canEqual((Object) this)) return false;
+            if (!other.canEqual(this)) return false;
             Object this$objectData = this.getObjectData();
             Object other$objectData = other.getObjectData();
             if (this$objectData == null ? other$objectData != null : !this$objectData.equals(other$objectData))
@@ -402,7 +402,7 @@ public class ClearanceRequest {
             if (o == this) return true;
             if (!(o instanceof Option)) return false;
             Option other = (Option) o;
-            if (!other.canEqual((Object) this)) return false;
+            if (!other.canEqual(this)) return false;
             // Double.equals compares bit patterns, so NaN equals NaN while 0.0 and -0.0 differ.
             // Two Options with heights 0.0 and -0.0 are therefore unequal.
             Object this$targetHeight = this.getTargetHeight();

@@ -72,7 +72,7 @@ public class EssentialSpaceQueryPropertiesRequest {
         if (o == this) return true;
         if (!(o instanceof EssentialSpaceQueryPropertiesRequest)) return false;
         EssentialSpaceQueryPropertiesRequest other = (EssentialSpaceQueryPropertiesRequest) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         Object this$fileId = this.getFileId();
         Object other$fileId = other.getFileId();
         if (this$fileId == null ? other$fileId != null : !this$fileId.equals(other$fileId)) return false;

@@ -111,7 +111,7 @@ public class ComponentSegementRequestV1 {
         if (!(o instanceof ComponentSegementRequestV1))
             return false;
         final ComponentSegementRequestV1 other = (ComponentSegementRequestV1) o;
-        if (!other.canEqual((Object) this))
+        if (!other.canEqual(this))
             return false;
         // projectId takes part in equality, so two requests with the same client fields but
         // different projects are unequal.

@@ -130,7 +130,7 @@ public class ClearanceResponse {
         if (o == this) return true;
         if (!(o instanceof ClearanceResponse)) return false;
         final ClearanceResponse other = (ClearanceResponse) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$clearanceHeightId = this.getClearanceHeightId();
         final Object other$clearanceHeightId = other.getClearanceHeightId();
         if (this$clearanceHeightId == null ? other$clearanceHeightId != null : !this$clearanceHeightId.equals(other$clearanceHeightId))

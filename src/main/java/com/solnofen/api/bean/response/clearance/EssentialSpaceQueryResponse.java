@@ -41,7 +41,7 @@ public class EssentialSpaceQueryResponse {
         if (o == this) return true;
         if (!(o instanceof EssentialSpaceQueryResponse)) return false;
         final EssentialSpaceQueryResponse other = (EssentialSpaceQueryResponse) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$levelId = this.getLevelId();
         final Object other$levelId = other.getLevelId();
         if (this$levelId == null ? other$levelId != null : !this$levelId.equals(other$levelId)) return false;

@@ -27,7 +27,7 @@ public class ApiSceneInfoResponse extends SceneInfoResponse {
         if (o == this) return true;
         if (!(o instanceof ApiSceneInfoResponse)) return false;
         final ApiSceneInfoResponse other = (ApiSceneInfoResponse) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$sceneJson = this.getSceneJson();
         final Object other$sceneJson = other.getSceneJson();
         if (this$sceneJson == null ? other$sceneJson != null : !this$sceneJson.equals(other$sceneJson)) return false;

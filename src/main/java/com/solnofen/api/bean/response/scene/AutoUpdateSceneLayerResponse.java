@@ -37,7 +37,7 @@ public class AutoUpdateSceneLayerResponse {
         if (o == this) return true;
         if (!(o instanceof AutoUpdateSceneLayerResponse)) return false;
         final AutoUpdateSceneLayerResponse other = (AutoUpdateSceneLayerResponse) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$fileUpdateList = this.getFileUpdateList();
         final Object other$fileUpdateList = other.getFileUpdateList();
         if (this$fileUpdateList == null ? other$fileUpdateList != null : !this$fileUpdateList.equals(other$fileUpdateList)) return false;

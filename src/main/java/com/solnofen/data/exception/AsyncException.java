@@ -1,7 +1,6 @@
 package com.solnofen.data.exception;
 
 import java.util.Arrays;
-import java.util.Optional;
 
 import org.apache.commons.lang.StringUtils;
 
@@ -40,10 +39,10 @@ public enum AsyncException {
      * never matches. A blank msg never matches, because every expected message is non-blank.
      */
     public static AsyncException parse(String code, String msg) {
-        Optional<AsyncException> exception = Arrays.stream(AsyncException.values())
+        return Arrays.stream(AsyncException.values())
                 .filter(ex -> ex.errorCode.equals(code) && ex.messageMatchRule.match(msg, ex.errorMessage))
-                .findFirst();
-        return exception.orElse(null);
+                .findFirst()
+                .orElse(null);
     }
 
     /**

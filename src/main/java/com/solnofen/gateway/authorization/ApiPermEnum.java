@@ -4,7 +4,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
-import java.util.Optional;
 import java.util.stream.Collectors;
 
 import org.springframework.util.CollectionUtils;
@@ -169,8 +168,7 @@ public enum ApiPermEnum {
      * null rather than an exception, and callers must filter it out.
      */
     static ApiPermEnum of(String name){
-        Optional<ApiPermEnum> any = Arrays.stream(ApiPermEnum.values()).filter(i -> i.getPermissionName().equalsIgnoreCase(name)).findAny();
-        return any.orElse(null);
+        return Arrays.stream(ApiPermEnum.values()).filter(i -> i.getPermissionName().equalsIgnoreCase(name)).findAny().orElse(null);
     }
 
     public String getPermissionName() {

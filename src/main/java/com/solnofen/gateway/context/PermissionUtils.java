@@ -8,7 +8,6 @@ import com.solnofen.gateway.exception.AuthorizationException;
 import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
-import java.util.Optional;
 
 import org.springframework.util.CollectionUtils;
 
@@ -50,13 +49,13 @@ public class PermissionUtils {
         }
         boolean isPermitted;
         if (Logical.OR == logical) {
-            Optional<ApiPermission> any = permsRequired.stream()
+            isPermitted = permsRequired.stream()
                     .filter(Objects::nonNull)
                     .map(Collections::singletonList)
                     .map(ApiPermission::instanceByEnum)
                     .filter(subjectPerm::implies)
-                    .findAny();
-            isPermitted = any.isPresent();
+                    .findAny()
+                    .isPresent();
         } else {
             ApiPermission permission = ApiPermission.instanceByEnum(permsRequired);
             isPermitted = subjectPerm.implies(permission);

@@ -54,10 +54,8 @@ public class InternalInterceptor extends HandlerInterceptorAdapter {
 		if(ip != null && ip.length() > 0){
 			String[] ips = ip.split(",");
 			matchers = new ArrayList<>();
-			final int length = ips.length;
-			for(int i = 0; i < length; i++){
-				IpAddressMatcher matcher = new IpAddressMatcher(ips[i]);
-				matchers.add(matcher);
+			for(String allowedIp : ips){
+				matchers.add(new IpAddressMatcher(allowedIp));
 			}
 		}else{
 			throw new SolnofenRuntimeException("system.error", "Config properties[api.internal.allow.ip] can not be null.");

@@ -29,7 +29,6 @@ import com.solnofen.sdk.config.Config;
 import com.solnofen.sdk.interfaces.BdfsInterface;
 import com.gardevik.paas.foundation.restclient.RESTCallHelper;
 import com.gardevik.paas.foundation.restclient.RESTClientBuilder;
-import com.gardevik.paas.foundation.restclient.RESTResponse;
 import com.gardevik.paas.foundation.restclient.RESTStreamRequestBody;
 
 import java.io.FileInputStream;
@@ -46,8 +45,6 @@ import org.apache.commons.lang3.tuple.Pair;
 import org.jetbrains.annotations.NotNull;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
-
-import retrofit2.Call;
 
 /**
  * Client for the BDFS file-storage service; each public method passes the access token through
@@ -138,8 +135,7 @@ public class BdfsClient extends AbstractClient {
      */
     public ProjectDTO createProject(String hubId, ProjectCreateRequest request, String accessToken) {
         accessToken = this.validToken(accessToken);
-        Call<RESTResponse<ProjectDTO>> viewCall = bdfsClient.createProject(hubId, request, accessToken);
-        return RESTCallHelper.executeCall(viewCall);
+        return RESTCallHelper.executeCall(bdfsClient.createProject(hubId, request, accessToken));
     }
 
     /**
@@ -148,8 +144,7 @@ public class BdfsClient extends AbstractClient {
      */
     public List<ProjectDTO> getProjectList(String hubId, String name, Boolean useFuzzySearch, String accessToken) {
         accessToken = this.validToken(accessToken);
-        Call<RESTResponse<List<ProjectDTO>>> viewCall = bdfsClient.getProjectList(hubId, name, useFuzzySearch, accessToken);
-        return RESTCallHelper.executeCall(viewCall);
+        return RESTCallHelper.executeCall(bdfsClient.getProjectList(hubId, name, useFuzzySearch, accessToken));
     }
 
     /**

@@ -35,8 +35,7 @@ public class HttpDns implements Dns {
                 if (ipBytes == null) {
                     ipBytes = IPAddressUtil.textToNumericFormatV6(ip);
                 }
-                InetAddress inetAddresses = InetAddress.getByAddress(hostname, ipBytes);
-                return Arrays.asList(inetAddresses);
+                return Arrays.asList(InetAddress.getByAddress(hostname, ipBytes));
             } else {
                 throw new UnknownHostException();
             }

@@ -105,8 +105,7 @@ public class RESTClientBuilder {
     }
 
     private static RESTResponseChecker _createDefaultResponseChecker() {
-        RESTResponseChecker checker = new DefaultResponseChecker();
-        return checker;
+        return new DefaultResponseChecker();
     }
 
     /**
@@ -170,11 +169,9 @@ public class RESTClientBuilder {
                     String bodyString = _extractString(responseBody, charset);
                     checker.check(request, bodyString);
                     // extract a new response
-                    Response decoratedResponse = response.newBuilder()
+                    return response.newBuilder()
                             .body(ResponseBody.create(responseBody.contentType(), bodyString))
                             .build();
-
-                    return decoratedResponse;
                 }
 
                 return response;

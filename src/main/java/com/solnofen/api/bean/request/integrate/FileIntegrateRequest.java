@@ -98,8 +98,7 @@ public class FileIntegrateRequest {
 		if (StringUtils.isBlank(config)) {
 			return null;
 		}
-		java.util.TreeMap<String, String> treeMap = new java.util.TreeMap<>(getInternalConfigMap());
-		return JSON.toJSONString(treeMap);
+		return JSON.toJSONString(new java.util.TreeMap<>(getInternalConfigMap()));
 	}
 
 	@Override

@@ -41,8 +41,8 @@ public enum ClashDetectiveStatus {
 	/**
 	 * A null or unknown code returns null.
 	 */
-	public static ClashDetectiveStatus parse(Byte value) {
-		return CODE_MAP.get(value);
+	public static ClashDetectiveStatus parse(Byte code) {
+		return CODE_MAP.get(code);
 	}
 	
 	public static ClashDetectiveStatus parse(String value) {

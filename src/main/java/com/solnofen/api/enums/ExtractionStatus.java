@@ -38,8 +38,8 @@ public enum ExtractionStatus {
 		}
 	}
 
-	public static ExtractionStatus parse(Byte value) {
-		return CODE_MAP.get(value);
+	public static ExtractionStatus parse(Byte code) {
+		return CODE_MAP.get(code);
 	}
 	
 	public static ExtractionStatus parse(String value) {

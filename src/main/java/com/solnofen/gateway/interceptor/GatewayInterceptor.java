@@ -46,7 +46,7 @@ public class GatewayInterceptor extends HandlerInterceptorAdapter {
 	private List<String> idVariableList;
 
 	private final static String XML_FILE = "context/gateway-required.xml";
-	private List<GatewayRequired> list;
+	private List<GatewayRequired> requiredRules;
 
 
 	public GatewayInterceptor() {
@@ -92,7 +92,7 @@ public class GatewayInterceptor extends HandlerInterceptorAdapter {
 			SAXParserFactory factory = SAXParserFactory.newInstance();
 			SAXParser parser = factory.newSAXParser();
 			parser.parse(inputStream, handler);
-			list = handler.get();
+			requiredRules = handler.get();
 			if(idVariableList != null){
 				idVariableList.removeAll(Arrays.asList(null, ""));
 			}
@@ -215,19 +215,15 @@ public class GatewayInterceptor extends HandlerInterceptorAdapter {
 	}
 
 	private boolean filterRequest(HttpServletRequest request) {
-		boolean isRequired = true;
-		RequestMatcher matcher = null;
-
-		if (list != null && list.size() > 0) {
-			for (GatewayRequired required : list) {
-				matcher = new RequestMatcher(required.getPattern(), required.getMethod().toUpperCase());
+		if (requiredRules != null && requiredRules.size() > 0) {
+			for (GatewayRequired required : requiredRules) {
+				RequestMatcher matcher = new RequestMatcher(required.getPattern(), required.getMethod().toUpperCase());
 				if (matcher.matches(request)) {
-					isRequired = required.isRequired();
-					return isRequired;
+					return required.isRequired();
 				}
 			}
 		}
-		return isRequired;
+		return true;
 	}
 
 	public void setRequiredXMLPath(String requiredXMLPath) {

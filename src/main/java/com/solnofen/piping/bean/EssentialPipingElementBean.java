@@ -15,7 +15,7 @@ import java.util.stream.Collectors;
 
 public class EssentialPipingElementBean implements NodeSerializable<EssentialPipingElementBean> {
 
-    private static final List<String> PK_KEYS_MAP = Arrays.asList("id", "extract_id", "partition_key");
+    private static final List<String> PRIMARY_KEYS = Arrays.asList("id", "extract_id", "partition_key");
 
     private String id;
 
@@ -48,7 +48,7 @@ public class EssentialPipingElementBean implements NodeSerializable<EssentialPip
 
     @Override
     public Node serialize() {
-        Node node = new Node(EssentialPipingConstants.PIPING_ELEMENT_LABEL, PK_KEYS_MAP);
+        Node node = new Node(EssentialPipingConstants.PIPING_ELEMENT_LABEL, PRIMARY_KEYS);
         node.set(EssentialPipingConstants.PIPING_ELEMENT_ID_FIELD, Value.create(this.id));
         node.set(EssentialPipingConstants.PIPING_ELEMENT_EXTRACT_ID_FIELD, Value.create(this.extractId));
         node.set(EssentialPipingConstants.PIPING_ELEMENT_PARTITION_KEY_FIELD, Value.create(this.partitionKey));
@@ -92,7 +92,7 @@ public class EssentialPipingElementBean implements NodeSerializable<EssentialPip
 
     @Override
     public List<String> primaryKeys() {
-        return PK_KEYS_MAP;
+        return PRIMARY_KEYS;
     }
 
     public String getId() {

@@ -15,7 +15,7 @@ import java.util.stream.Collectors;
 
 public class EssentialSystemBean implements NodeSerializable<EssentialSystemBean> {
 
-    private static final List<String> PK_KEYS_MAP = Arrays.asList("id", "extract_id", "partition_key");
+    private static final List<String> PRIMARY_KEYS = Arrays.asList("id", "extract_id", "partition_key");
 
     private String id;
 
@@ -47,7 +47,7 @@ public class EssentialSystemBean implements NodeSerializable<EssentialSystemBean
 
     @Override
     public Node serialize() {
-        Node node = new Node(EssentialPipingConstants.PIPING_SYSTEM_LABEL, PK_KEYS_MAP);
+        Node node = new Node(EssentialPipingConstants.PIPING_SYSTEM_LABEL, PRIMARY_KEYS);
         node.set(EssentialPipingConstants.PIPING_SYSTEM_ID_FIELD, Value.create(this.id));
         node.set(EssentialPipingConstants.PIPING_SYSTEM_EXTRACT_ID_FIELD, Value.create(this.extractId));
         node.set(EssentialPipingConstants.PIPING_SYSTEM_PARTITION_KEY_FIELD, Value.create(this.partitionKey));
@@ -87,7 +87,7 @@ public class EssentialSystemBean implements NodeSerializable<EssentialSystemBean
 
     @Override
     public List<String> primaryKeys() {
-        return PK_KEYS_MAP;
+        return PRIMARY_KEYS;
     }
 
     public String getId() {

@@ -189,21 +189,21 @@ public class MultiModelClashDetectiveRequest {
         int PRIME = 59;
         int result = 1;
         Object $tolerance = getTolerance();
-        result = result * 59 + ($tolerance == null ? 43 : $tolerance.hashCode());
+        result = result * PRIME + ($tolerance == null ? 43 : $tolerance.hashCode());
         Object $projectId = getProjectId();
-        result = result * 59 + ($projectId == null ? 43 : $projectId.hashCode());
+        result = result * PRIME + ($projectId == null ? 43 : $projectId.hashCode());
         Object $name = getName();
-        result = result * 59 + ($name == null ? 43 : $name.hashCode());
+        result = result * PRIME + ($name == null ? 43 : $name.hashCode());
         Object $clashType = getClashType();
-        result = result * 59 + ($clashType == null ? 43 : $clashType.hashCode());
+        result = result * PRIME + ($clashType == null ? 43 : $clashType.hashCode());
         Object $selectionA = getSelectionA();
-        result = result * 59 + ($selectionA == null ? 43 : $selectionA.hashCode());
+        result = result * PRIME + ($selectionA == null ? 43 : $selectionA.hashCode());
         Object $selectionB = getSelectionB();
-        result = result * 59 + ($selectionB == null ? 43 : $selectionB.hashCode());
+        result = result * PRIME + ($selectionB == null ? 43 : $selectionB.hashCode());
         Object $callback = getCallback();
-        result = result * 59 + ($callback == null ? 43 : $callback.hashCode());
+        result = result * PRIME + ($callback == null ? 43 : $callback.hashCode());
         Object $config = getConfig();
-        result = result * 59 + ($config == null ? 43 : $config.hashCode());
+        result = result * PRIME + ($config == null ? 43 : $config.hashCode());
         return result;
     }
 
